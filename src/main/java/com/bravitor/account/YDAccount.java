@@ -286,6 +286,7 @@ public class YDAccount {
                 // The update dialog is shown, with force set to true, only when the result holds
                 // an ApkUpgradeInfo. Otherwise only the status is logged.
                 if (info instanceof ApkUpgradeInfo) {
+                    apkUpgradeInfo = (ApkUpgradeInfo) info;
                     AppUpdateClient client = JosApps.getAppUpdateClient(ydActivity);
                     client.showUpdateDialog(ydActivity, (ApkUpgradeInfo) info, true);
                     Log.e("hz", "checkUpdatePop success");

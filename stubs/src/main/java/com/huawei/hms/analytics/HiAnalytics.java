@@ -1,0 +1,10 @@
+// Stand-in for the vendor's mobile services SDK (stubs/): shared analytics instance.
+package com.huawei.hms.analytics;
+
+import android.content.Context;
+
+public class HiAnalytics {
+    private static final HiAnalyticsInstance INSTANCE = new HiAnalyticsInstance();
+
+    public static HiAnalyticsInstance getInstance(Context context) { return INSTANCE; }
+}

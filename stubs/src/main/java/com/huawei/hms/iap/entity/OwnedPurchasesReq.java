@@ -1,0 +1,8 @@
+// Stand-in for the vendor's mobile services SDK (stubs/): owned purchases query.
+package com.huawei.hms.iap.entity;
+
+public class OwnedPurchasesReq {
+    private int priceType;
+
+    public void setPriceType(int priceType) { this.priceType = priceType; }
+}
