@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -12,12 +11,21 @@ import android.widget.TextView;
  * before it is built.
  */
 public class InfoDialog extends Dialog {
+    private final String layoutName;
+    private final String idPrefix;
     private String messageStr;
     private String yesStr;
     private onYesOnclickListener yesOnclickListener;
 
     public InfoDialog(Context context) {
+        this(context, "zz_info_dialog", "zzz_dialog_");
+    }
+
+    /** A dialog from layoutName whose message and yes views are idPrefix + "message" and "yes". */
+    InfoDialog(Context context, String layoutName, String idPrefix) {
         super(context, ResUtils.getResId("yd_BoxDialogTheme", "style"));
+        this.layoutName = layoutName;
+        this.idPrefix = idPrefix;
     }
 
     public void setMessage(String message) {
@@ -32,11 +40,9 @@ public class InfoDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResUtils.getResId("zz_info_dialog", "layout"));
-        ((TextView) findViewById(ResUtils.getResId("zzz_dialog_message", "id"))).setText(messageStr);
-        Button yes = findViewById(ResUtils.getResId("zzz_dialog_yes", "id"));
-        yes.setText(yesStr);
-        yes.setOnClickListener(new View.OnClickListener() {
+        setContentView(ResUtils.getResId(layoutName, "layout"));
+        setViewText(idPrefix + "message", messageStr);
+        setViewText(idPrefix + "yes", yesStr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (yesOnclickListener != null) {
@@ -44,6 +50,12 @@ public class InfoDialog extends Dialog {
                 }
             }
         });
+    }
+
+    TextView setViewText(String idName, String text) {
+        TextView view = findViewById(ResUtils.getResId(idName, "id"));
+        view.setText(text);
+        return view;
     }
 
     public interface onYesOnclickListener {

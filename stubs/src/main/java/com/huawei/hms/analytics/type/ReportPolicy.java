@@ -8,5 +8,4 @@ public enum ReportPolicy {
     private long threshold;
 
     public void setThreshold(long threshold) { this.threshold = threshold; }
-    public long getThreshold() { return threshold; }
 }

@@ -8,7 +8,6 @@ public class PurchaseIntentReq {
 
     public String getProductId() { return productId; }
     public void setProductId(String productId) { this.productId = productId; }
-    public int getPriceType() { return priceType; }
     public void setPriceType(int priceType) { this.priceType = priceType; }
     public String getDeveloperPayload() { return developerPayload; }
     public void setDeveloperPayload(String payload) { developerPayload = payload; }
