@@ -11,6 +11,7 @@ import android.provider.Settings;
 import com.bravitor.example.GameActivity;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
+import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.u8.control.PreferenceUtils;
 import com.u8.sdk.SdkConfig;
@@ -56,7 +57,7 @@ public class BackendJobsTest extends GameTestBase {
     }
 
     @Test
-    public void failedSignInIsReportedAndAnswersEmpty() throws Exception {
+    public void failedSignInOrPlayerReadIsReported() throws Exception {
         GameActivity game = startGame();
         idle(1500);
         YDAccount.getInstance().login(game);
@@ -65,6 +66,13 @@ public class BackendJobsTest extends GameTestBase {
         assertEquals(Collections.singletonList("{}"), game.loginResults);
         waitFor(() -> !backend.received(SdkConfig.ACTIONG_FAIL_LOGIN).isEmpty());
         assertEquals("2012", backend.received(SdkConfig.ACTIONG_FAIL_LOGIN).get(0).get("type"));
+
+        PlayersClient.failNextGetCurrentPlayer(7002); // signed in, but the player can't be read
+        YDAccount.getInstance().login(game);
+        answerScreen(game, 3000, new Intent().putExtra("account", new AuthAccount("玩家", "p-7002")));
+        waitFor(() -> backend.received(SdkConfig.ACTIONG_FAIL_LOGIN).size() == 2);
+        assertEquals("7002", backend.received(SdkConfig.ACTIONG_FAIL_LOGIN).get(1).get("type"));
+        assertEquals(1, game.loginResults.size());
     }
 
     @Test
