@@ -279,8 +279,8 @@ public class YDAccount {
         public void onUpdateInfo(Intent intent) {
             if (intent != null) {
                 // Missing extras read as -1 for the codes and null for the message.
-                int status = intent.getIntExtra("status", -1);
-                int rtnCode = intent.getIntExtra("failcause", -1);
+                int status = intent.getIntExtra("status", DEFAULT_VALUE);
+                int rtnCode = intent.getIntExtra("failcause", DEFAULT_VALUE);
                 String rtnMessage = intent.getStringExtra("failreason");
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 // The update dialog is shown, with force set to true, only when the result holds
@@ -288,7 +288,7 @@ public class YDAccount {
                 if (info instanceof ApkUpgradeInfo) {
                     apkUpgradeInfo = (ApkUpgradeInfo) info;
                     AppUpdateClient client = JosApps.getAppUpdateClient(ydActivity);
-                    client.showUpdateDialog(ydActivity, (ApkUpgradeInfo) info, true);
+                    client.showUpdateDialog(ydActivity, apkUpgradeInfo, true);
                     Log.e("hz", "checkUpdatePop success");
                 }
                 Log.e("hz", "onUpdateInfo status: " + status + ", rtnCode: " + rtnCode + ", rtnMessage: "
