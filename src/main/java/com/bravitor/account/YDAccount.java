@@ -19,7 +19,6 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 import com.u8.control.BoxDialog;
 import com.u8.control.MutilChannelPackageUtils;
 import com.u8.control.ResUtils;
-import com.u8.sdk.SdkConfig;
 import com.bravitor.account.listener.YDAccountCallback;
 import com.bravitor.account.listener.YDAccountModel;
 
@@ -130,7 +129,6 @@ public class YDAccount {
     }
 
     public void initDataEye(Activity activity, String dataEyeAppKey) {
-        String channleID = SdkConfig.CHANNEL;
         Log.e("hz", "dataEyeId = " + dataEyeAppKey);
 
     }
@@ -140,7 +138,6 @@ public class YDAccount {
     }
 
     public void initTouTiaoData(Activity activity, int appId) {
-        String channleID = SdkConfig.CHANNEL;
         Log.e("hz", "touTiaoId = " + appId);
 
     }
