@@ -564,8 +564,7 @@ public class BraviTorSDK {
             // "a%2Bb", so the two encoding steps must stay on either side of the signature.
             String sign = URLEncoder.encode(SignUtils.getSign16(PackageUtils.mapToString(params), YDAccount.ydOpenKey));
             //for utf8
-            String neckname = URLEncoder.encode(params.get("nickName").toString(), "UTF-8");
-            params.put("nickName", neckname);
+            params.put("nickName", URLEncoder.encode(params.get("nickName").toString(), "UTF-8"));
             content=PackageUtils.mapToString(params) + "&sign=" + sign;
         } catch (Exception e) {
             e.printStackTrace();
